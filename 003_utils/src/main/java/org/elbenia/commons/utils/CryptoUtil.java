@@ -151,17 +151,17 @@ public class CryptoUtil {
      * @param src    raw data
      * @param secret secret key bytes
      * @param algorithm    algorithm
-     * @param secKeyIdc    SecretKeySpec algorithm
+     * @param secretKeyAlgorithm SecretKeySpec algorithm
      * @return bytes
      * @throws NoSuchAlgorithmException NoSuchAlgorithmException
      * @throws InvalidKeyException      InvalidKeyException
      */
-    public static byte[] mac(byte[] src, byte[] secret, String algorithm, String secKeyIdc) throws NoSuchAlgorithmException, InvalidKeyException {
+    public static byte[] mac(byte[] src, byte[] secret, String algorithm, String secretKeyAlgorithm) throws NoSuchAlgorithmException, InvalidKeyException {
         Mac mac = Mac.getInstance(algorithm);
-        // secKeyIdc only names the key algorithm attached to the bytes. SecretKeySpec throws
+        // secretKeyAlgorithm only names the key algorithm attached to the bytes. SecretKeySpec throws
         // IllegalArgumentException for a null or empty secret, which is outside the declared
         // exceptions.
-        mac.init(new SecretKeySpec(secret, secKeyIdc));
+        mac.init(new SecretKeySpec(secret, secretKeyAlgorithm));
         return mac.doFinal(src);
     }
 
